@@ -1,0 +1,153 @@
+package com.alvenor.programaespiritual
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.alvenor.programaespiritual.ui.goldLight
+import com.alvenor.programaespiritual.ui.serifFamily
+import com.alvenor.programaespiritual.ui.parchment
+import com.alvenor.programaespiritual.ui.gold
+import com.alvenor.programaespiritual.ui.navy
+
+/**
+ * Renders only: the three buttons call onPrimaryClick, onSecondaryClick and onTertiaryClick, and
+ * any praying, snoozing or dismissing happens in the caller.
+ */
+@Composable
+private fun AlarmScreen(
+    day: Day,
+    onPrimaryClick: () -> Unit,
+    onSecondaryClick: () -> Unit,
+    onTertiaryClick: () -> Unit
+) {
+    // Inside verticalScroll the children get unbounded height, so they use fixed heights rather
+    // than weight or fillMaxHeight. The insets and padding sit outside the scroll area, so they
+    // stay put while the content scrolls.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .safeDrawingPadding()
+            .padding(horizontal = 20.dp, vertical = 16.dp)
+            .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val config = LocalConfiguration.current
+        // Portrait (height strictly greater than width) pushes the card down by 30% of the screen
+        // height, e.g. 800dp tall gives 240dp. Landscape or square screens get a fixed 40dp so the
+        // buttons stay reachable.
+        val topSpace = if (config.screenHeightDp > config.screenWidthDp) (config.screenHeightDp * 0.30f).dp else 40.dp
+        Spacer(Modifier.height(topSpace))
+
+        // Card com o versículo
+        Card(
+            modifier = Modifier.fillMaxWidth().widthIn(max = 640.dp),
+            shape = RoundedCornerShape(22.dp),
+            colors = CardDefaults.cardColors(containerColor = Color(0xD0121F3E))
+        ) {
+            Column(
+                modifier = Modifier.padding(horizontal = 22.dp, vertical = 20.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text("✝", color = goldLight, fontSize = 40.sp)
+                Text(
+                    text = "Hora da oração",
+                    color = goldLight,
+                    fontSize = 30.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = serifFamily,
+                    textAlign = TextAlign.Center
+                )
+                // The total of 9 weeks is fixed in this string and is not read from day.
+                Text(
+                    text = "${day.title} · Semana ${day.week} de 9",
+                    color = parchment.copy(alpha = 0.85f),
+                    fontSize = 15.sp,
+                    textAlign = TextAlign.Center
+                )
+                Spacer(Modifier.height(20.dp))
+                Text(
+                    text = "“${day.text}”",
+                    color = parchment,
+                    fontSize = 20.sp,
+                    fontStyle = FontStyle.Italic,
+                    fontFamily = serifFamily,
+                    textAlign = TextAlign.Center,
+                    lineHeight = 30.sp
+                )
+                // With no author, neither the spacer nor the attribution line is added.
+                day.author?.let {
+                    Spacer(Modifier.height(8.dp))
+                    Text("— $it", color = gold, fontSize = 15.sp)
+                }
+            }
+        }
+
+        Spacer(Modifier.height(20.dp))
+
+        Button(
+            onClick = onPrimaryClick,
+            modifier = Modifier
+                .fillMaxWidth()
+                .widthIn(max = 640.dp)
+                .height(56.dp),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = gold,
+                contentColor = navy
+            )
+        ) {
+            Text("Orar agora", fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+        }
+
+        Spacer(Modifier.height(12.dp))
+
+        // Equal weights split the row into two equal buttons after the 12dp gap.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .widthIn(max = 640.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            OutlinedButton(
+                onClick = onSecondaryClick,
+                modifier = Modifier.weight(1f).height(50.dp)
+            ) {
+                // The 10 minutes exists only in this label. The actual delay is whatever
+                // onSecondaryClick does.
+                Text("Adiar 10 min", fontSize = 15.sp)
+            }
+            OutlinedButton(
+                onClick = onTertiaryClick,
+                modifier = Modifier.weight(1f).height(50.dp)
+            ) {
+                Text("Desligar", fontSize = 15.sp)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvenor.programaespiritual;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG          = false;
+    public static final String  APPLICATION_ID = "com.alvenor.programaespiritual";
+    public static final String  BUILD_TYPE     = "release";
+    public static final int     VERSION_CODE   = 9;
+    public static final String  VERSION_NAME   = "1.8";
+}
