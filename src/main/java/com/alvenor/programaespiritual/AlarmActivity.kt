@@ -1,5 +1,16 @@
 package com.alvenor.programaespiritual
 
+import android.content.Intent
+import android.media.MediaPlayer
+import android.media.Ringtone
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.os.Vibrator
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import com.alvenor.programaespiritual.ui.AppTheme
+import com.alvenor.programaespiritual.ui.ChurchBackground
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,18 +40,64 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvenor.programaespiritual.ui.goldLight
-import com.alvenor.programaespiritual.ui.serifFamily
-import com.alvenor.programaespiritual.ui.parchment
-import com.alvenor.programaespiritual.ui.gold
-import com.alvenor.programaespiritual.ui.navy
+import com.alvenor.programaespiritual.ui.GoldLight as goldLight
+import com.alvenor.programaespiritual.ui.SerifFamily as serifFamily
+import com.alvenor.programaespiritual.ui.Parchment as parchment
+import com.alvenor.programaespiritual.ui.Gold as gold
+import com.alvenor.programaespiritual.ui.Navy as navy
+
+/**
+ * Opens over the lock screen when an alarm rings (the manifest sets showWhenLocked and
+ * turnScreenOn), plays and vibrates as the settings say, and shows the day of the notification.
+ */
+class AlarmActivity : ComponentActivity() {
+    private val player = mutableStateOf<MediaPlayer?>(null)
+    private val ringtone = mutableStateOf<Ringtone?>(null)
+    private val playing = mutableStateOf(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val day = intent.getIntExtra(Notifications.EXTRA_DAY, 1)
+        val prefs = Prefs(this)
+        if (prefs.getSoundEnabled()) playTone(this, player, ringtone, playing, loop = true)
+        if (prefs.getVibrateEnabled()) {
+            getSystemService(Vibrator::class.java).vibrate(VibrationEffect.createWaveform(longArrayOf(0, 800, 700), 0))
+        }
+        setContent {
+            AppTheme {
+                ChurchBackground {
+                    AlarmScreen(
+                        ProgramData.day(day),
+                        onPrimaryClick = {
+                            startActivity(
+                                Intent(this, MainActivity::class.java).putExtra(Notifications.EXTRA_DAY, day)
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            )
+                            finish()
+                        },
+                        onSecondaryClick = { AlarmScheduler.snooze(this); finish() },
+                        onTertiaryClick = { finish() }
+                    )
+                }
+            }
+        }
+    }
+
+    /** Every way out stops the tone and the vibration and clears the notification. */
+    override fun onDestroy() {
+        stopRingtonePreview(player, ringtone, playing)
+        getSystemService(Vibrator::class.java).cancel()
+        Notifications.cancel(this)
+        super.onDestroy()
+    }
+}
 
 /**
  * Renders only: the three buttons call onPrimaryClick, onSecondaryClick and onTertiaryClick, and
  * any praying, snoozing or dismissing happens in the caller.
  */
 @Composable
-private fun AlarmScreen(
+internal fun AlarmScreen(
     day: Day,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,

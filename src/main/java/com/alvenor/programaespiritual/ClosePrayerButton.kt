@@ -3,10 +3,10 @@ package com.alvenor.programaespiritual
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import com.alvenor.programaespiritual.ui.gold
+import com.alvenor.programaespiritual.ui.Gold as gold
 
 @Composable
-private fun ClosePrayerButton(onClosePrayer: () -> Unit) {
+internal fun ClosePrayerButton(onClosePrayer: () -> Unit) {
     // Closing the prayer dialog is labelled as marking the day prayed; onClosePrayer decides what
     // happens.
     TextButton(onClick = onClosePrayer) { Text("Marcar como orado", color = gold) }

@@ -29,8 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvenor.programaespiritual.ui.gold
-import com.alvenor.programaespiritual.ui.parchment
+import com.alvenor.programaespiritual.ui.Gold as gold
+import com.alvenor.programaespiritual.ui.Parchment as parchment
 
 /**
  * Renders the reminder settings from values the caller passes in. Every change is written to prefs

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvenor.programaespiritual.ui.parchment
+import com.alvenor.programaespiritual.ui.Parchment as parchment
 
 internal class SettingsScreenPermissionsContent(
     private val context: Context,

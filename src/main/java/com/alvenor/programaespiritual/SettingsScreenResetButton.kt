@@ -1,5 +1,6 @@
 package com.alvenor.programaespiritual
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,6 +18,6 @@ internal class SettingsScreenResetButton(
             confirmReset.value = false
             confirmResetFinal.value = true
         } }
-        TextButton(onClick = onDismissRequest) {}
+        TextButton(onClick = onDismissRequest) { Text("Continuar") }
     }
 }

@@ -8,9 +8,9 @@ import java.time.LocalDate
 internal class WelcomeCardStartTodayText(
     private val sunday: LocalDate,
     private val today: LocalDate,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Adds "(domingo)" only when today is the sunday date itself; any other day gets the plain
         // label.
         Text(if (sunday == today) "Começar hoje mesmo (domingo)" else "Começar hoje mesmo")
