@@ -73,21 +73,30 @@ class AlarmActivity : ComponentActivity() {
                                 Intent(this, MainActivity::class.java).putExtra(Notifications.EXTRA_DAY, day)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             )
-                            finish()
+                            close()
                         },
-                        onSecondaryClick = { AlarmScheduler.snooze(this); finish() },
-                        onTertiaryClick = { finish() }
+                        onSecondaryClick = { AlarmScheduler.snooze(this); close() },
+                        onTertiaryClick = { close() }
                     )
                 }
             }
         }
     }
 
-    /** Every way out stops the tone and the vibration and clears the notification. */
-    override fun onDestroy() {
+    private fun stopAlarm() {
         stopRingtonePreview(player, ringtone, playing)
         getSystemService(Vibrator::class.java).cancel()
+    }
+
+    /** Every button stops the tone and the vibration, clears the notification and closes. */
+    private fun close() {
+        stopAlarm()
         Notifications.cancel(this)
+        finish()
+    }
+
+    override fun onDestroy() {
+        stopAlarm()
         super.onDestroy()
     }
 }

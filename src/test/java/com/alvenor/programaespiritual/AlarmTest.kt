@@ -5,18 +5,22 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Vibrator
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import java.time.LocalDate
 
 @RunWith(AndroidJUnit4::class)
@@ -39,7 +43,7 @@ class AlarmTest {
 
     @Test fun prayNowOpensTheDaysPrayer() {
         openAlarm().use {
-            compose.onNodeWithText("Orar agora").performClick()
+            compose.onNodeWithText("Orar agora").performScrollTo().performClick()
             val intent = shadowOf(context as android.app.Application).nextStartedActivity
             assertEquals(MainActivity::class.java.name, intent.component!!.className)
             assertEquals(3, intent.getIntExtra(Notifications.EXTRA_DAY, 0))
@@ -55,18 +59,22 @@ class AlarmTest {
 
     @Test fun snoozeRingsAgainIn10Minutes() {
         openAlarm().use {
+            var activityAlarms: ShadowAlarmManager? = null
+            it.onActivity { a -> activityAlarms = shadowOf(a.getSystemService(AlarmManager::class.java)) }
             val before = System.currentTimeMillis()
-            compose.onNodeWithText("Adiar 10 min").performClick()
-            assertTrue(alarms.scheduledAlarms.single().triggerAtTime - before in 600_000L..601_000L)
+            compose.onNodeWithText("Adiar 10 min").performScrollTo().performClick()
+            assertTrue(activityAlarms!!.scheduledAlarms.single().triggerAtTime - before in 600_000L..601_000L)
             assertTrue(notifications.allNotifications.isEmpty())
         }
     }
 
     @Test fun dismissCloses() {
         openAlarm().use {
-            compose.onNodeWithText("Desligar").performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(androidx.lifecycle.Lifecycle.State.DESTROYED, it.state)
+            var activity: AlarmActivity? = null
+            it.onActivity { a -> activity = a }
+            compose.onNodeWithText("Desligar").performScrollTo().performClick()
+            assertTrue(activity!!.isFinishing)
+            assertFalse(shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating)
             assertTrue(notifications.allNotifications.isEmpty())
         }
     }

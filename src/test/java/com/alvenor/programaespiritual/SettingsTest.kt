@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsOff
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -39,7 +38,7 @@ class SettingsTest {
     }
 
     private fun text(label: String): SemanticsNodeInteraction = rule.onNodeWithText(label).performScrollTo()
-    private fun switch(label: String) = rule.onNode(isToggleable() and hasAnySibling(hasText(label))).performScrollTo()
+    private fun switch(label: String) = rule.onNode(isToggleable() and hasText(label)).performScrollTo()
 
     private fun addDefaultTime() {
         text("Adicionar horário").performClick()
@@ -65,7 +64,6 @@ class SettingsTest {
         for (label in listOf("Som de alarme", "Toque: “Jesus, Alegria dos Homens” (Bach)", "Vibrar")) switch(label).performClick()
         switch("Lembrar de novo em 2 h se ainda não orei").performClick()
         rule.activityRule.scenario.recreate()
-        rule.onNodeWithContentDescription("Configurações").performClick()
         switch("Vibrar").assertIsOff()
         text("Usando o toque de alarme do sistema.").assertExists()
         assertEquals(listOf(false, false, false, true),
@@ -81,7 +79,7 @@ class SettingsTest {
         assertEquals(ShadowMediaPlayer.State.END, states[0].state)
         text("Ouvir toque").performClick()
         assertEquals(ShadowMediaPlayer.State.STARTED, states[1].state)
-        rule.onNodeWithContentDescription("Voltar").performClick()
+        rule.onNodeWithContentDescription("Voltar").performScrollTo().performClick()
         rule.waitForIdle()
         assertEquals(ShadowMediaPlayer.State.END, states[1].state)
     }
@@ -116,7 +114,7 @@ class SettingsTest {
         rule.onNodeWithText("Zerar").performClick()
         assertNull(prefs.getStartDate())
         assertTrue(prefs.getDoneDays().isEmpty())
-        rule.onNodeWithContentDescription("Voltar").performClick()
+        rule.onNodeWithContentDescription("Voltar").performScrollTo().performClick()
         rule.onNodeWithText("Começar hoje mesmo", substring = true).assertExists()
     }
 }

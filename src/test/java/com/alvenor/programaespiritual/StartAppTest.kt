@@ -28,7 +28,7 @@ import java.time.LocalDateTime
  * AlarmActivity from its notification.
  */
 @RunWith(AndroidJUnit4::class)
-class StartApp {
+class StartAppTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
@@ -49,7 +49,7 @@ class StartApp {
         prefs.setAlarmTimes(listOf(time))
         AlarmScheduler.scheduleAll(context)
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-        alarms.fireAlarm(alarms.getNextScheduledAlarm())
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm()!!)
         shadowOf(Looper.getMainLooper()).idle()
 
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
