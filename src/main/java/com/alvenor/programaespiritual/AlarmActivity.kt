@@ -40,11 +40,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvenor.programaespiritual.ui.GoldLight as goldLight
-import com.alvenor.programaespiritual.ui.SerifFamily as serifFamily
-import com.alvenor.programaespiritual.ui.Parchment as parchment
-import com.alvenor.programaespiritual.ui.Gold as gold
-import com.alvenor.programaespiritual.ui.Navy as navy
+import com.alvenor.programaespiritual.ui.GoldLight
+import com.alvenor.programaespiritual.ui.SerifFamily
+import com.alvenor.programaespiritual.ui.Parchment
+import com.alvenor.programaespiritual.ui.Gold
+import com.alvenor.programaespiritual.ui.Navy
 
 /**
  * Opens over the lock screen when an alarm rings (the manifest sets showWhenLocked and
@@ -140,36 +140,36 @@ internal fun AlarmScreen(
                 modifier = Modifier.padding(horizontal = 22.dp, vertical = 20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Text("✝", color = goldLight, fontSize = 40.sp)
+                Text("✝", color = GoldLight, fontSize = 40.sp)
                 Text(
                     text = "Hora da oração",
-                    color = goldLight,
+                    color = GoldLight,
                     fontSize = 30.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = serifFamily,
+                    fontFamily = SerifFamily,
                     textAlign = TextAlign.Center
                 )
                 // The total of 9 weeks is fixed in this string and is not read from day.
                 Text(
                     text = "${day.title} · Semana ${day.week} de 9",
-                    color = parchment.copy(alpha = 0.85f),
+                    color = Parchment.copy(alpha = 0.85f),
                     fontSize = 15.sp,
                     textAlign = TextAlign.Center
                 )
                 Spacer(Modifier.height(20.dp))
                 Text(
                     text = "“${day.text}”",
-                    color = parchment,
+                    color = Parchment,
                     fontSize = 20.sp,
                     fontStyle = FontStyle.Italic,
-                    fontFamily = serifFamily,
+                    fontFamily = SerifFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp
                 )
                 // With no author, neither the spacer nor the attribution line is added.
                 day.author?.let {
                     Spacer(Modifier.height(8.dp))
-                    Text("— $it", color = gold, fontSize = 15.sp)
+                    Text("— $it", color = Gold, fontSize = 15.sp)
                 }
             }
         }
@@ -183,8 +183,8 @@ internal fun AlarmScreen(
                 .widthIn(max = 640.dp)
                 .height(56.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = gold,
-                contentColor = navy
+                containerColor = Gold,
+                contentColor = Navy
             )
         ) {
             Text("Orar agora", fontSize = 17.sp, fontWeight = FontWeight.SemiBold)

@@ -29,8 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvenor.programaespiritual.ui.Gold as gold
-import com.alvenor.programaespiritual.ui.Parchment as parchment
+import com.alvenor.programaespiritual.ui.Gold
+import com.alvenor.programaespiritual.ui.Parchment
 
 /**
  * Renders the reminder settings from values the caller passes in. Every change is written to prefs
@@ -54,7 +54,7 @@ internal class SettingsScreenContent(
             onCheckedChange = { prefs.setAlarmsEnabled(it); refresh() }
         )
 
-        HorizontalDivider(color = gold.copy(alpha = 0.2f))
+        HorizontalDivider(color = Gold.copy(alpha = 0.2f))
 
         // List of times
         times.forEach { t ->
@@ -65,24 +65,24 @@ internal class SettingsScreenContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(Icons.Filled.Alarm, null, tint = gold)
+                Icon(Icons.Filled.Alarm, null, tint = Gold)
                 Spacer(Modifier.width(12.dp))
                 Text(
                     t.label(),
                     modifier = Modifier.weight(1f),
-                    color = parchment,
+                    color = Parchment,
                     fontSize = 26.sp,
                     fontWeight = FontWeight.Bold
                 )
                 // `times - t` drops only the first entry equal to t and builds a new list, so with
                 // duplicate times one tap removes one copy.
                 IconButton(onClick = { prefs.setAlarmTimes(times - t); refresh() }) {
-                    Icon(Icons.Filled.Delete, "Remover", tint = parchment.copy(alpha = 0.7f))
+                    Icon(Icons.Filled.Delete, "Remover", tint = Parchment.copy(alpha = 0.7f))
                 }
             }
         }
         if (times.isEmpty()) {
-            Text("Nenhum horário definido.", color = parchment.copy(alpha = 0.6f), fontSize = 13.sp)
+            Text("Nenhum horário definido.", color = Parchment.copy(alpha = 0.6f), fontSize = 13.sp)
         }
 
         Spacer(Modifier.height(6.dp))
@@ -112,7 +112,7 @@ internal class SettingsScreenContent(
         Text(
             if (jesu) "Toque embutido (Bach, BWV 147). Desligue para usar o toque de alarme do sistema."
             else "Usando o toque de alarme do sistema.",
-            color = parchment.copy(alpha = 0.6f), fontSize = 12.sp
+            color = Parchment.copy(alpha = 0.6f), fontSize = 12.sp
         )
         RingtonePreviewButton()
 
@@ -142,7 +142,7 @@ internal class SettingsScreenContent(
         }
         Text(
             "Toque, bloqueie a tela e deixe-a apagar. Em 30 s a tela de oração deve acender e aparecer sobre o bloqueio.",
-            color = parchment.copy(alpha = 0.6f), fontSize = 12.sp,
+            color = Parchment.copy(alpha = 0.6f), fontSize = 12.sp,
             lineHeight = 17.sp, modifier = Modifier.padding(top = 4.dp)
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.alvenor.programaespiritual.ui.Parchment as parchment
+import com.alvenor.programaespiritual.ui.Parchment
 
 internal class SettingsScreenPermissionsContent(
     private val context: Context,
@@ -106,7 +106,7 @@ internal class SettingsScreenPermissionsContent(
         Text(
             text = "Em alguns aparelhos (Xiaomi, Samsung, Motorola) também é preciso permitir " +
                 "\"Início automático\" e \"Exibir em tela de bloqueio\" nas configurações do sistema.",
-            color = parchment.copy(alpha = 0.6f),
+            color = Parchment.copy(alpha = 0.6f),
             fontSize = 12.sp,
             lineHeight = 17.sp,
             modifier = Modifier.padding(top = 6.dp)
