@@ -22,53 +22,52 @@ internal class SettingsScreenPermissionsContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val ctx = context
         // Each grant state is read once per composition and is not observed, so a row shows a
         // change made in system settings only after this content recomposes.
-        val hasNotif = Notifications.hasPermission(ctx)
+        val hasNotif = Notifications.hasPermission(context)
         // Keyed on requestPermission as well, because this lambda calls it; the other handlers
-        // capture only ctx.
-        val onNotifPermission = remember(requestPermission, ctx) {
+        // capture only context.
+        val onNotifPermission = remember(requestPermission, context) {
         {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
             // notifications can only be switched on the app's notification settings page.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(Manifest.permission.POST_NOTIFICATIONS)
             } else {
-                ctx.startActivity(
+                context.startActivity(
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                        .putExtra("android.provider.extra.APP_PACKAGE", ctx.packageName)
+                        .putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                 )
             }
         }
         }
         PermissionRow("Notificações", hasNotif, onNotifPermission)
 
-        val canAlarm = AlarmScheduler.canScheduleExact(ctx)
-        val onAlarmPermission = remember(ctx) {
+        val canAlarm = AlarmScheduler.canScheduleExact(context)
+        val onAlarmPermission = remember(context) {
         {
             // The exact-alarm settings screen exists from API 31; on older versions this click
             // does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ctx.startActivity(Intent(
+                context.startActivity(Intent(
                     Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
-                    Uri.parse("package:${ctx.packageName}")
+                    Uri.parse("package:${context.packageName}")
                 ))
             }
         }
         }
         PermissionRow("Alarmes exatos", canAlarm, onAlarmPermission)
 
-        val canFullScreen = Notifications.canUseFullScreen(ctx)
-        val onFullScreenNotifPermission = remember(ctx) {
+        val canFullScreen = Notifications.canUseFullScreen(context)
+        val onFullScreenNotifPermission = remember(context) {
         {
             // The full-screen intent settings screen exists from API 34; below that this click
             // does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ctx.startActivity(
+                context.startActivity(
                     Intent(
                         Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
-                        Uri.parse("package:${ctx.packageName}")
+                        Uri.parse("package:${context.packageName}")
                     )
                 )
             }
@@ -76,27 +75,27 @@ internal class SettingsScreenPermissionsContent(
         }
         PermissionRow("Tela cheia sobre o bloqueio", canFullScreen, onFullScreenNotifPermission)
 
-        val pm = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager
-        val ignoringBattery = pm.isIgnoringBatteryOptimizations(ctx.packageName)
-        val onIgnoreBatteryPermission = remember(ctx) {
+        val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        val ignoringBattery = pm.isIgnoringBatteryOptimizations(context.packageName)
+        val onIgnoreBatteryPermission = remember(context) {
         {
-            ctx.startActivity(
+            context.startActivity(
                 Intent(
                     Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
-                    Uri.parse("package:${ctx.packageName}")
+                    Uri.parse("package:${context.packageName}")
                 )
             )
         }
         }
         PermissionRow("Ignorar otimização de bateria", ignoringBattery, onIgnoreBatteryPermission)
 
-        val canOverlay = Settings.canDrawOverlays(ctx)
-        val onOverlayPermission = remember(ctx) {
+        val canOverlay = Settings.canDrawOverlays(context)
+        val onOverlayPermission = remember(context) {
         {
-            ctx.startActivity(
+            context.startActivity(
                 Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:${ctx.packageName}")
+                    Uri.parse("package:${context.packageName}")
                 )
             )
         }
