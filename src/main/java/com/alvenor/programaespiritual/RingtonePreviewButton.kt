@@ -47,13 +47,16 @@ internal fun playTone(
 }
 
 /** Stops and releases whatever playTone started. */
-@Suppress("UNCHECKED_CAST")
-internal fun stopRingtonePreview(player: MutableState<*>, ringtone: MutableState<*>, playing: MutableState<*>) {
-    (player.value as? MediaPlayer)?.run { stop(); release() }
-    (ringtone.value as? Ringtone)?.stop()
-    (player as MutableState<MediaPlayer?>).value = null
-    (ringtone as MutableState<Ringtone?>).value = null
-    (playing as MutableState<Boolean>).value = false
+internal fun stopRingtonePreview(
+    player: MutableState<MediaPlayer?>,
+    ringtone: MutableState<Ringtone?>,
+    playing: MutableState<Boolean>
+) {
+    player.value?.run { stop(); release() }
+    ringtone.value?.stop()
+    player.value = null
+    ringtone.value = null
+    playing.value = false
 }
 
 /** Plays the chosen tone once; a second tap stops it, and so does leaving the screen. */
