@@ -14,10 +14,10 @@ internal class SettingsScreenResetButton(
     override fun invoke() {
         // Moves the two-step reset forward by closing the first confirmation and opening the final
         // one.
-        val onDismissRequest = remember { {
+        val onContinue = remember { {
             confirmReset.value = false
             confirmResetFinal.value = true
         } }
-        TextButton(onClick = onDismissRequest) { Text("Continuar") }
+        TextButton(onClick = onContinue) { Text("Continuar") }
     }
 }
