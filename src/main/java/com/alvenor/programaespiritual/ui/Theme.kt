@@ -97,7 +97,7 @@ private fun DrawScope.drawChurch() {
         val spread = (i - rays / 2) * 9.0 // graus para os lados
         // The -90 offset points the fan straight down. The middle ray has an angle of -90 degrees,
         // so it ends at (cx, topY + 1.1h), below the bottom edge.
-        val ang = Math.toRadians(spread + -90.0)
+        val ang = Math.toRadians(spread - 90.0)
         val len = h * 1.1f
         val ex = cx + (len * kotlin.math.cos(ang)).toFloat()
         // This subtracts because screen y grows downward. A negative sine then moves the end point
